@@ -72,7 +72,7 @@ public class CalendarUtil {
 			Calendar yyCal = Calendar.getInstance();
 			yyCal.setTime(date);
 
-			String[] splits = pattern.split("y+");
+			String[] splits = pattern.split("y+", -1);
 			if (splits.length > 1) {
 				System.out.println("[format] Contains y+");
 
@@ -86,7 +86,7 @@ public class CalendarUtil {
 					System.out.println("[format] Before R.O.C.");
 					Iterator<String> yys = StringUtil.removeForPattern(pattern, "y+").values().iterator();
 					StringBuffer sb = new StringBuffer();
-					yyCal.add(Calendar.YEAR, -1912);
+					yyCal.add(Calendar.YEAR, -1911);
 					Date yyDate = yyCal.getTime();
 					for (int i = 0; i < splits.length; i++) {
 						dFormat.applyPattern(splits[i]);
@@ -199,7 +199,7 @@ public class CalendarUtil {
 				patternLength = matcher.end() - matcher.start();
 			}
 
-			if (patternLength < 4) {
+			if (patternLength < 3) {
 				retCal.add(Calendar.YEAR, 11);
 				return retCal;
 			}
