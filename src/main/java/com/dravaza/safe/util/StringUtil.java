@@ -246,9 +246,9 @@ public class StringUtil {
         } else if (length == 0) {
             return;
         }
-        // After any swap, bytes fromIndex to toIndex - 1 are written, but toIndex itself must
-        // still be below buf.length.
-        if (toIndex >= buf.length) {
+        // After any swap, bytes fromIndex to toIndex - 1 are written, so toIndex may be at most
+        // buf.length.
+        if (toIndex > buf.length) {
             throw new UtilRuntimeException(
                     "Index should be in good bounding.");
         }
