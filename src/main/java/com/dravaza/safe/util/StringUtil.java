@@ -633,7 +633,7 @@ public class StringUtil {
      */
     public static String remove(String source, String pattern) {
         // pattern is a regular expression, so a literal '.', '|' or '$' must be escaped.
-        String[] splits = source.split(pattern);
+        String[] splits = source.split(pattern, -1);
         if(splits.length == 1) {
             return source;
         }
