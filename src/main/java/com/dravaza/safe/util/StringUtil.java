@@ -1008,10 +1008,9 @@ public class StringUtil {
      * @return a string value of long.
      */
     public static String toNormalString(final long value) {
-        String retStr = toNormalString((double) value);
-        // The double form of a whole number always ends in ".0", and this drops it. Example:
-        // 12345678L goes through "12345678.0" and gives "12345678".
-        return retStr.substring(0, retStr.length() - 2);
+        // A long never prints in E notation, and going through a double would change the digits
+        // of a value past 2^53. Example: 12345678901234567L stays "12345678901234567".
+        return String.valueOf(value);
     }
     
     /**

@@ -103,6 +103,7 @@ public class StringUtilTest {
 		assertEquals("-0.000015", StringUtil.toNormalString(-1.5E-5));
 		assertEquals("12.5", StringUtil.toNormalString(12.5));
 		assertEquals("12345678", StringUtil.toNormalString(12345678L));
+		assertEquals("-12345678901234567", StringUtil.toNormalString(-12345678901234567L));
 		assertEquals("-00042", StringUtil.fillNumber(-42L, 6));
 		assertEquals("000042", StringUtil.fillNumber(42L, 6));
 		assertEquals("12345", StringUtil.fillNumber(12345L, 3));
