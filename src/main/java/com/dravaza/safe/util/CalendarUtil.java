@@ -80,7 +80,18 @@ public class CalendarUtil {
 					// 西元1912年以後
 					System.out.println("[format] After R.O.C.");
 					yyCal.add(Calendar.YEAR, -1911);
-					return dFormat.format(yyCal.getTime());
+					// Only the year fields are written from the shifted date, as literal digits, so the
+					// day and weekday stay those of the date itself. Example: 2024/02/29 gives
+					// "113/02/29", where the shifted date, in the non-leap year 113, is 02/28.
+					Matcher yyMatcher = Pattern.compile("y+").matcher(pattern);
+					StringBuffer yyPattern = new StringBuffer();
+					while (yyMatcher.find()) {
+						dFormat.applyPattern(yyMatcher.group());
+						yyMatcher.appendReplacement(yyPattern, dFormat.format(yyCal.getTime()));
+					}
+					yyMatcher.appendTail(yyPattern);
+					dFormat.applyPattern(yyPattern.toString());
+					return dFormat.format(date);
 				} else {
 					// 民國前的年份, 以負號表示
 					System.out.println("[format] Before R.O.C.");
@@ -185,7 +196,7 @@ public class CalendarUtil {
 	public static Calendar parse(String date, String pattern, Locale locale) throws ParseException {
 		Calendar retCal = Calendar.getInstance();
 		Calendar.getInstance();
-		retCal.setTime(new SimpleDateFormat(pattern).parse(date));
+		retCal.setTime(new SimpleDateFormat(pattern, locale).parse(date));
 		if (Locale.TAIWAN.equals(locale) && pattern.contains("y")) {
 			Pattern ptrn = Pattern.compile("y+");
 
@@ -199,7 +210,10 @@ public class CalendarUtil {
 				patternLength = matcher.end() - matcher.start();
 			}
 
-			if (patternLength < 3) {
+			// SimpleDateFormat puts only two-digit text of a "y" or "yy" field into the century
+			// around today, so 99 is read as 1999 and 11 more years give 2010. Other year text,
+			// such as 113, is read as written and is a whole R.O.C. year.
+			if (patternLength < 3 && retCal.get(Calendar.YEAR) >= 1000) {
 				retCal.add(Calendar.YEAR, 11);
 				return retCal;
 			}

@@ -19,7 +19,7 @@ public class CalendarUtilTest {
 
 	@BeforeClass
 	public static void fixDefaultLocale() {
-		// parse reads with the default locale's SimpleDateFormat
+		// the Calendar instances follow the default locale, and th_TH would count Buddhist years
 		Locale.setDefault(Locale.ENGLISH);
 	}
 
@@ -43,6 +43,8 @@ public class CalendarUtilTest {
 		assertEquals("115/12/17", CalendarUtil.format(day, "yyy/MM/dd", Locale.TAIWAN));
 		assertEquals("12/17/115", CalendarUtil.format(day, "MM/dd/yyy", Locale.TAIWAN));
 		assertEquals(115, CalendarUtil.formatValue(day, "yyy", Locale.TAIWAN));
+		// a leap day and its weekday (u: 4 is Thursday) stay those of the date itself
+		assertEquals("113/02/29 4", CalendarUtil.format(date(2024, 2, 29), "yyy/MM/dd u", Locale.TAIWAN));
 		assertEquals("2026/12/17", CalendarUtil.format(day, CalendarUtil.BS_DATE, Locale.US));
 	}
 
@@ -69,6 +71,7 @@ public class CalendarUtilTest {
 		assertEquals("2026/12/17", ymd(CalendarUtil.parse(20261217L, CalendarUtil.PLAIN_DATE)));
 		assertEquals("2026/12/17", ymd(CalendarUtil.parse(1151217L, "yyyMMdd", Locale.TAIWAN)));
 		assertEquals("2026/12/17", ymd(CalendarUtil.parse("15/12/17", "yy/MM/dd", Locale.TAIWAN)));
+		assertEquals("2024/01/05", ymd(CalendarUtil.parse("113/01/05", "yy/MM/dd", Locale.TAIWAN)));
 		assertTrue(CalendarUtil.checkFormat("2026/12/17", CalendarUtil.BS_DATE));
 		assertFalse(CalendarUtil.checkFormat("2026/12/17", CalendarUtil.PLAIN_DATE));
 	}
