@@ -40,17 +40,20 @@ public class ObjectUtil {
 			throw new FileNotFoundException(file.getAbsolutePath());
 		}
 		FileInputStream fis = new FileInputStream(file);
-		ObjectInputStream objIn = new ObjectInputStream(fis);
+		try {
+			ObjectInputStream objIn = new ObjectInputStream(fis);
 
-		List list = new ArrayList();
+			List list = new ArrayList();
 
-		while (fis.available() > 0) {
-			list.add(objIn.readObject());
+			while (fis.available() > 0) {
+				list.add(objIn.readObject());
+			}
+			objIn.close();
+
+			return list;
+		} finally {
+			fis.close();
 		}
-		objIn.close();
-		fis.close();
-
-		return list;
 	}
 
 	/**
@@ -69,14 +72,17 @@ public class ObjectUtil {
 			throw new FileNotFoundException(file.getAbsolutePath());
 		}
 		FileOutputStream fos = new FileOutputStream(file);
-		ObjectOutputStream out = new ObjectOutputStream(fos);
+		try {
+			ObjectOutputStream out = new ObjectOutputStream(fos);
 
-		for (Object obj : objs) {
-			out.writeObject(obj);
+			for (Object obj : objs) {
+				out.writeObject(obj);
+			}
+			out.flush();
+			out.close();
+		} finally {
+			fos.close();
 		}
-		out.flush();
-		out.close();
-		fos.close();
 	}
 
 	/**
