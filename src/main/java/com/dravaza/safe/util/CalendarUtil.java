@@ -195,7 +195,6 @@ public class CalendarUtil {
 	 */
 	public static Calendar parse(String date, String pattern, Locale locale) throws ParseException {
 		Calendar retCal = Calendar.getInstance();
-		Calendar.getInstance();
 		retCal.setTime(new SimpleDateFormat(pattern, locale).parse(date));
 		if (Locale.TAIWAN.equals(locale) && pattern.contains("y")) {
 			Pattern ptrn = Pattern.compile("y+");
