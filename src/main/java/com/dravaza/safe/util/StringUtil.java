@@ -22,7 +22,7 @@ public class StringUtil {
 	/**
 	 * 係統換行
 	 */
-    public static final String LINE_SEPARATOR = (String) AccessController.doPrivileged(
+    public static final String LINE_SEPARATOR = AccessController.doPrivileged(
             new GetPropertyAction("line.separator"));
 
     /**

@@ -217,7 +217,7 @@ public class XmlAggregate implements Serializable, Cloneable
      */
     public String getAttribValue(String name)
     {
-        return (String) mAttributes.get(name);
+        return mAttributes.get(name);
     }
 
     /**
@@ -254,7 +254,7 @@ public class XmlAggregate implements Serializable, Cloneable
      */
     public void addElement(XmlElement element)
     {
-        mElements.add((XmlElement) element);
+        mElements.add(element);
     }
 
     /**
