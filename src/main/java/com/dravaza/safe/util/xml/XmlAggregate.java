@@ -378,8 +378,7 @@ public class XmlAggregate implements Serializable, Cloneable
 
                 if (oCurNode instanceof XmlAggregate) {
                     if (((XmlAggregate) oCurNode).getName().equals(name)) {
-                        agrCurNode = (XmlAggregate) oCurNode;
-                        return agrCurNode;
+                        return (XmlAggregate) oCurNode;
                     }
                 }
             }
@@ -449,7 +448,6 @@ public class XmlAggregate implements Serializable, Cloneable
         }
 
         StringTokenizer sttParser = new StringTokenizer(name, "/");
-        XmlElement elmCurNode = null;
         XmlAggregate agrCurNode = null;
         int iCount = -1;
 
@@ -460,8 +458,7 @@ public class XmlAggregate implements Serializable, Cloneable
 
                 if (oCurNode instanceof XmlElement) {
                     if (((XmlElement) oCurNode).getName().equals(name)) {
-                        elmCurNode = (XmlElement) oCurNode;
-                        return elmCurNode;
+                        return (XmlElement) oCurNode;
                     }
                 }
             }
@@ -820,9 +817,7 @@ public class XmlAggregate implements Serializable, Cloneable
         String strData = agrData.getXmlStringWithoutName();
         String strSrc = this.getXmlStringWithoutName();
 
-        boolean bReturn = strSrc.equals(strData);
-
-        return bReturn;
+        return strSrc.equals(strData);
     }
 
     /**
@@ -904,8 +899,7 @@ public class XmlAggregate implements Serializable, Cloneable
                 vElms.add(((XmlElement) obj).clone());
             }
             else {
-                final XmlAggregate agr = (XmlAggregate) obj;
-                vElms.add(agr.clone());
+                vElms.add(((XmlAggregate) obj).clone());
             }
         }
         agrRet.setElementVector(vElms);
