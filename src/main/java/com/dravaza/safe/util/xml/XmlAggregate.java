@@ -24,7 +24,7 @@ public class XmlAggregate implements Serializable, Cloneable
      * Child elements with this name count as comments and are left out of getElements() unless
      * asked for.
      */
-    private static final String COMMENT_NAME = "#comment";
+    static final String COMMENT_NAME = "#comment";
 
     /** List object reference to the child element of the aggregate */
     private Vector<Object> mElements = new Vector<Object>();

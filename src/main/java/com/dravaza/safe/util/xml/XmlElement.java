@@ -104,7 +104,7 @@ public class XmlElement implements Serializable, Cloneable
      */
     public String getXmlString()
     {
-        if ("#comment".equals(mElementName)) {
+        if (XmlAggregate.COMMENT_NAME.equals(mElementName)) {
             return "<!--" + mValue + "-->";
         }
         return "<" + mElementName + ">" + mValue + "</" + mElementName + ">";
